@@ -43,10 +43,6 @@ public class Project {
         return new ProjectId(id);
     }
 
-    public String getTenantId() {
-        return tenantId;
-    }
-
     public String getTitle() {
         return title;
     }

@@ -88,13 +88,15 @@ public class DocumentQueryServiceImpl implements DocumentQueryService {
     @Override
     @Transactional
     public Page<Term> getAssociatedTerms(Pageable pageable, DocumentId documentId, String searchBy) throws DocumentNotFoundException {
-        return documentRepository.findTerms(service.findBy(documentId).getDocumentId().getId(), pattern(searchBy), pageable);
+        service.findBy(documentId);
+        return documentRepository.findTerms(documentId.getId(), pattern(searchBy), pageable);
     }
 
     @Override
     @Transactional
     public Page<Reference> getAssociatedReferences(Pageable pageable, DocumentId documentId, String searchBy) throws DocumentNotFoundException {
-        return documentRepository.findReferences(service.findBy(documentId).getDocumentId().getId(), pattern(searchBy), pageable);
+        service.findBy(documentId);
+        return documentRepository.findReferences(documentId.getId(), pattern(searchBy), pageable);
     }
 
     /**

@@ -53,10 +53,6 @@ public class Task {
     return name;
   }
 
-  public String getPlanId() {
-    return planId;
-  }
-
   public String getAssigneeId() {
     return assigneeId;
   }

@@ -46,15 +46,4 @@ public class Stakeholder {
         return name;
     }
 
-    public StakeholderType getType() {
-        return type;
-    }
-
-    public StakeholderRole getRole() {
-        return role;
-    }
-
-    public StakeholderClassification getClassification() {
-        return classification;
-    }
 }

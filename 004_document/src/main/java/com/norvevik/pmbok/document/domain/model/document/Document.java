@@ -67,10 +67,6 @@ public class Document {
     return new DocumentId(id);
   }
 
-  public String getTenantId() {
-    return tenantId;
-  }
-
   public ProjectVersion getProjectVersion() {
     return projectVersion;
   }

@@ -57,28 +57,12 @@ public class Template {
     return new TemplateId(id);
   }
 
-  public String getTenantId() {
-    return tenantId;
-  }
-
   public String getName() {
     return name;
   }
 
   public void setName(String name) {
     this.name = name;
-  }
-
-  public Integer getMajorVersion() {
-    return majorVersion;
-  }
-
-  public Integer getMinorVersion() {
-    return minorVersion;
-  }
-
-  public TemplateStatus getStatus() {
-    return status;
   }
 
   /**

@@ -46,10 +46,6 @@ public class Reference {
         return new ReferenceId(id);
     }
 
-    public String getTenantId() {
-        return tenantId;
-    }
-
     public String getName() {
         return name;
     }

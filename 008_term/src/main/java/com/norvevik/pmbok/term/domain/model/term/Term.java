@@ -39,10 +39,6 @@ public class Term {
         return new TermId(id);
     }
 
-    public String getTenantId() {
-        return tenantId;
-    }
-
     public String getName() {
         return name;
     }

@@ -40,10 +40,6 @@ public abstract class PersistedSectionContent {
     this.sectionTemplate = sectionTemplate;
   }
 
-  public Document getDocument() {
-    return document;
-  }
-
   public SectionTemplate getSectionTemplate() {
     return sectionTemplate;
   }
