@@ -24,14 +24,10 @@ public abstract class ResourceHelper {
     final Map<String, byte[]> result = new HashMap<>(resources.size());
 
     resources.forEach((name, resource) -> {
-      try {
-        final InputStream inputStream = resource.getInputStream();
-
+      try (InputStream inputStream = resource.getInputStream()) {
         final byte[] content = IOUtils.toByteArray(inputStream);
 
         result.put(name, content);
-
-        IOUtils.closeQuietly(inputStream);
 
       } catch (IOException e) {
         // The lambda cannot throw IOException, so one failed read aborts the whole call unchecked.

@@ -18,7 +18,10 @@ import com.norvevik.pmbok.reference.application.ReferenceService;
 import com.norvevik.pmbok.server.PmbokApplication;
 import com.norvevik.pmbok.term.application.TermService;
 
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.Locale;
+import java.util.Map;
 import java.util.UUID;
 import java.util.regex.Pattern;
 
@@ -32,6 +35,7 @@ import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.boot.test.context.SpringBootTest;
 import org.springframework.context.ApplicationEventPublisher;
+import org.springframework.core.io.InputStreamResource;
 import org.springframework.data.domain.PageRequest;
 
 @SpringBootTest(classes = PmbokApplication.class)
@@ -107,5 +111,21 @@ class DocumentPdfServiceTest {
     }
     assertEquals("Project Charter.pdf", documentPdfService.getFileName(documentId));
     assertThrows(DocumentNotFoundException.class, () -> documentPdfService.generatePdf(new DocumentId("none")));
+  }
+
+  @Test
+  void closesAResourceThatFailsPartway() {
+    boolean[] closed = {false};
+    InputStream failing = new InputStream() {
+      public int read() throws IOException {
+        throw new IOException("partway");
+      }
+
+      public void close() {
+        closed[0] = true;
+      }
+    };
+    assertThrows(RuntimeException.class, () -> ResourceHelper.getContent(Map.of("failing", new InputStreamResource(failing))));
+    assertTrue(closed[0]);
   }
 }
