@@ -20,9 +20,9 @@ public interface ProjectCommandService {
     Project removeStakeholder(ProjectId projectId, Stakeholder stakeholder) throws ProjectNotFoundException;
     /**
      * Needs an authenticated caller; a version request the domain rejects surfaces as
-     * IncorrectProjectVersionException. The boxed id and flag may be null.
+     * IncorrectProjectVersionException. The boxed previous and main may be null.
      */
-    ProjectVersion createVersion(ProjectId projectId, String changeSummary, Integer id, Boolean flag) throws ProjectNotFoundException, IncorrectProjectVersionException, NotAuthenticatedException;
+    ProjectVersion createVersion(ProjectId projectId, String changeSummary, Integer previous, Boolean main) throws ProjectNotFoundException, IncorrectProjectVersionException, NotAuthenticatedException;
     ProjectVersion setVersionAsMain(ProjectVersionId projectVersionId) throws ProjectVersionNotFoundException;
     void deleteProject(ProjectId projectId) throws ProjectNotFoundException;
     void deleteVersion(ProjectVersionId projectVersionId) throws ProjectVersionNotFoundException;

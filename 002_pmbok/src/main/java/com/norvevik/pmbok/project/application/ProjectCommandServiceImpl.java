@@ -68,8 +68,8 @@ public class ProjectCommandServiceImpl implements ProjectCommandService {
 
     @Override
     @Transactional
-    public ProjectVersion createVersion(ProjectId projectId, String changeSummary, Integer id, Boolean flag) throws ProjectNotFoundException, IncorrectProjectVersionException, NotAuthenticatedException {
-        return projectDomainService.createVersion(identityTracker.currentTenant(), projectId, changeSummary, id, flag);
+    public ProjectVersion createVersion(ProjectId projectId, String changeSummary, Integer previous, Boolean main) throws ProjectNotFoundException, IncorrectProjectVersionException, NotAuthenticatedException {
+        return projectDomainService.createVersion(identityTracker.currentTenant(), projectId, changeSummary, previous, main);
     }
 
     @Override

@@ -22,9 +22,6 @@ public interface ProjectDomainQueryService {
      * Unlike findBy(ProjectId), this declares no not-found exception.
      */
     List<ProjectVersion> findAllVersionsBy(ProjectId projectId);
-    /**
-     * Returns a single version despite the plural name.
-     */
-    ProjectVersion findMainVersionsBy(ProjectId projectId) throws ProjectVersionNotFoundException;
+    ProjectVersion findMainVersionBy(ProjectId projectId) throws ProjectVersionNotFoundException;
 
 }

@@ -47,7 +47,7 @@ public class ProjectDomainQueryServiceImpl implements ProjectDomainQueryService 
     }
 
     @Override
-    public ProjectVersion findMainVersionsBy(ProjectId projectId) throws ProjectVersionNotFoundException {
+    public ProjectVersion findMainVersionBy(ProjectId projectId) throws ProjectVersionNotFoundException {
         return findAllVersionsBy(projectId).stream().filter(ProjectVersion::isMain).findFirst()
                 .orElseThrow(() -> new ProjectVersionNotFoundException(projectId));
     }

@@ -11,7 +11,7 @@ public interface ProjectDomainService {
     /**
      * The tenant is passed in rather than resolved, so this layer needs no authenticated caller.
      */
-    ProjectVersion createVersion(TenantId tenantId, ProjectId projectId, String changeSummary, Integer previout, Boolean flag) throws ProjectNotFoundException, IncorrectProjectVersionException;
+    ProjectVersion createVersion(TenantId tenantId, ProjectId projectId, String changeSummary, Integer previous, Boolean main) throws ProjectNotFoundException, IncorrectProjectVersionException;
     ProjectVersion setVersionAsMain(ProjectVersionId projectVersionId) throws ProjectVersionNotFoundException;
     void deleteProject(ProjectId projectId) throws ProjectNotFoundException;
     /**

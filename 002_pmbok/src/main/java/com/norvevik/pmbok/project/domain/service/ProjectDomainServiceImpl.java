@@ -42,7 +42,7 @@ public class ProjectDomainServiceImpl implements ProjectDomainService {
     }
 
     @Override
-    public ProjectVersion createVersion(TenantId tenantId, ProjectId projectId, String changeSummary, Integer previous, Boolean flag) throws ProjectNotFoundException, IncorrectProjectVersionException {
+    public ProjectVersion createVersion(TenantId tenantId, ProjectId projectId, String changeSummary, Integer previous, Boolean main) throws ProjectNotFoundException, IncorrectProjectVersionException {
         Project project = queryService.findBy(projectId);
         List<ProjectVersion> versions = queryService.findAllVersionsBy(projectId);
         // null follows the latest version; any other number must be one of the project's versions
@@ -51,7 +51,7 @@ public class ProjectDomainServiceImpl implements ProjectDomainService {
         }
         int number = versions.stream().mapToInt(ProjectVersion::getNumber).max().orElse(0) + 1;
         ProjectVersion version = projectVersionRepository.save(new ProjectVersion(project, number, changeSummary));
-        if (Boolean.TRUE.equals(flag)) {
+        if (Boolean.TRUE.equals(main)) {
             versions.forEach(v -> v.setMain(false));
             version.setMain(true);
         }
