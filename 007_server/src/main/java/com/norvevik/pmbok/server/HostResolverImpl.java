@@ -25,7 +25,7 @@ public class HostResolverImpl implements HostResolver {
         int serverPort = request.getServerPort();
 
         String maybeColon = serverPort > 0 ? ":" : "";
-        String maybePort = serverPort > 0 ? ((Integer)serverPort).toString() : "";
+        String maybePort = serverPort > 0 ? Integer.toString(serverPort) : "";
 
         String host = StringUtils.join(new String[]{
                 scheme, "://", serverName, maybeColon, maybePort
